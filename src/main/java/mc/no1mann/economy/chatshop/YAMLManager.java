@@ -1,0 +1,24 @@
+package mc.no1mann.economy.chatshop;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class YAMLManager {
+	public JavaPlugin plugin; //variable for the plugin
+	
+	public YAMLManager(JavaPlugin plugin){ //constructor for the class
+		this.plugin = plugin; //sets class
+	}
+	
+	public FileConfiguration getYAML(String name){ //method to get a YAML file from the data folder
+		File file = new File(plugin.getDataFolder(), name+".yml"); //the file in the data folder
+		if(!file.exists()){ //checks if the file is missing
+			plugin.saveResource(name+".yml", false); //copies the jar's own file there
+		}
+		return YamlConfiguration.loadConfiguration(file); //return
+	}
+
+}
