@@ -1,4 +1,4 @@
-// Stand-in of a Minecraft server and of the Bukkit API, for running the plug-in here: loads it and lets typed lines act as players.
+// Stand-in of a Minecraft server and of the Bukkit API: loads the plug-in and lets typed lines act as players.
 package org.bukkit;
 
 import java.io.BufferedReader;

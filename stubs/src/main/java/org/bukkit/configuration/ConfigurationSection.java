@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API, for building and running the plug-in here: not the real API.
+// Stand-in of the Bukkit API, for running the plug-in here.
 package org.bukkit.configuration;
 
 import java.util.LinkedHashMap;
