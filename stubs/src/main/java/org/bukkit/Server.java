@@ -50,13 +50,14 @@ public class Server{
 		boolean command = w[1].startsWith("/"); //checks if a player runs a command
 		Player p = players.computeIfAbsent(command ? w[0] : w[1], Player::new); //the player, made on first mention
 		if(command){ //a player's command
-			String name = w[1].substring(1).toLowerCase(); //the command's name
+			String label = w[1].substring(1); //the typed command word
+			String name = label.toLowerCase(); //the command's name
 			if(!((Map<?, ?>) description.get("commands")).containsKey(name)){ //checks if plugin.yml names it
 				p.sendMessage("Unknown command"); //error message
 				return; //return
 			}
 			try{
-				plugin.onCommand(p, new Command(name), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length)); //hands it to the plug-in
+				plugin.onCommand(p, new Command(name), label, Arrays.copyOfRange(w, 2, w.length)); //hands it to the plug-in
 			}catch(Exception e){ //when the plug-in fails
 				p.sendMessage("An internal error occurred while running this command"); //tells the player
 				e.printStackTrace(); //tells the console

@@ -14,11 +14,8 @@ public class YAMLManager {
 	}
 	
 	public FileConfiguration getYAML(String name){ //method to get a YAML file from the data folder
-		File file = new File(plugin.getDataFolder(), name+".yml"); //the file in the data folder
-		if(!file.exists()){ //checks if the file is missing
-			plugin.saveResource(name+".yml", false); //copies the jar's own file there
-		}
-		return YamlConfiguration.loadConfiguration(file); //return
+		plugin.saveResource(name+".yml", false); //copies the jar's own file there when it is missing
+		return YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), name+".yml")); //return
 	}
 
 }
