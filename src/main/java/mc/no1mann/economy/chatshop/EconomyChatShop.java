@@ -43,6 +43,10 @@ public class EconomyChatShop extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender cssender, Command cmd, String commandLabel, String[] words){ //when a command is passed
+		if(!(cssender instanceof Player)){ //checks if a player did the command
+			cssender.sendMessage(messageStart+"Only players can use that command"); //error message
+			return true; //returns
+		}
 		Player p = (Player) cssender; //gets the player who did the command
 		String firstWord = cmd.getName().toLowerCase(); //finds the first word
 		if(firstWord.equalsIgnoreCase("buy")){ //checks if its buy
@@ -50,10 +54,10 @@ public class EconomyChatShop extends JavaPlugin{
 				if(words.length != 0){ //checks if there is any words
 					if(words.length == 1){ //checks if there is only one word
 						itemf.buyItem(p, words[0].toLowerCase(), 1); //buys 1 of the item
-					}else if(words.length == 2){ //checks if there are 2 words
+					}else if(words.length == 2 && words[1].matches("-?\\d+")){ //checks if there are 2 words, the second a number
 						int amount = Integer.parseInt(words[1]); //gets the amount
 						itemf.buyItem(p, words[0].toLowerCase(), amount); //buys the amount of items
-					}else{ //for an Invalid amount of words
+					}else{ //for an Invalid amount of words or amount
 						p.sendMessage(messageStart+"/buy <name> <amount>"); //error message
 					} 
 				}else{ //for no words
@@ -67,10 +71,10 @@ public class EconomyChatShop extends JavaPlugin{
 				if(words.length != 0){ //checks if there is any words
 					if(words.length == 1){ //checks if there is only one word
 						itemf.priceItem(p, words[0].toLowerCase(), 1); //gets price of 1 of the item
-					}else if(words.length == 2){ //checks if there are 2 words
+					}else if(words.length == 2 && words[1].matches("-?\\d+")){ //checks if there are 2 words, the second a number
 						int amount = Integer.parseInt(words[1]); //gets the amount
 						itemf.priceItem(p, words[0].toLowerCase(), amount); //gets the price of the amount of items
-					}else{ //for an Invalid amount of words
+					}else{ //for an Invalid amount of words or amount
 						p.sendMessage(messageStart+"/price <name> <amount>"); //error message
 					}
 				}else{ //for no words

@@ -38,6 +38,8 @@ public class ItemFinder {
 						economy.removeMoney(p, cost); //removes the money from the player
 						for(long i=0;i<newAmount;i++){ //adds the items one at a time
 							if(!p.getInventory().addItem(is).isEmpty()){ //adds item to the players inventory
+								economy.addMoney(p, cost*(newAmount-i)/newAmount); //gives back the money for the items that did not fit
+								cost = cost*i/newAmount; //the price of the items that fit
 								break; //stops once the inventory has no room left
 							}
 						}
@@ -111,7 +113,7 @@ public class ItemFinder {
 	
 	private boolean isSelling(String name){ //private method to check if an item is for sale
 		Set<String> items =  ecs.getConfig().getConfigurationSection("Items").getKeys(false); //gets all the items for sale from the YAML file
-		boolean isSelling = true; //sets the default for the boolean
+		boolean isSelling = false; //sets the default for the boolean
 		for(String s : items){ //for every item being sold
 			if(s.toLowerCase().equalsIgnoreCase(name)){ //if the item is for sale
 				isSelling = true; //sets boolean

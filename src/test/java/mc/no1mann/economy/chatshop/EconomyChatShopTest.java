@@ -13,6 +13,7 @@ import java.util.logging.StreamHandler;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,6 +97,7 @@ public class EconomyChatShopTest {
 		assertEquals(start+"/buy <name> <amount>", say("Steve /buy")); //no name
 		assertEquals(start+"/price <name> <amount>", say("Steve /price")); //no name
 		assertEquals(start+"That item is not for sale.", say("Steve /sell")); //empty hand
+		shop.onCommand(m -> assertEquals(start+"Only players can use that command", m), new Command("buy"), "buy", new String[0]); //the console
 	}
 	
 	@Test
@@ -105,9 +107,10 @@ public class EconomyChatShopTest {
 		assertEquals(start+"You do not have enough money!", say("Steve /buy stone")); //no money
 		shop.economy.addMoney(steve, 25); //starting money
 		assertEquals(start+"The amount MUST be 1 or higher!", say("Steve /buy stone 0")); //amount 0
-		server.dispatch("give Steve 1 2304"); //fills the inventory
+		server.dispatch("give Steve 1 2240"); //fills all but one slot
+		assertEquals(start+"You bought 2 sets of 64 dirt for $5.0.", say("Steve /buy dirt 2")); //only the set that fits is paid
 		assertEquals(start+"Your inventory is full!", say("Steve /buy stone")); //full
-		assertEquals(25, shop.economy.getMoney(steve), 0); //nothing taken
+		assertEquals(20, shop.economy.getMoney(steve), 0); //nothing more taken
 	}
 
 }
