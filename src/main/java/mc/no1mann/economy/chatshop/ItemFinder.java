@@ -140,24 +140,20 @@ public class ItemFinder {
 	}
 	
 	public double getPrice(String name){ //method to get the price of an item
-		double answer = config.getDouble("Items."+name.toLowerCase()+".Price"); //get price from config file
-		return answer; //return
+		return config.getDouble("Items."+name.toLowerCase()+".Price"); //get price from config file
 	}
 	
 	public int getAmount(String name){ //method to get the amount of an item
-		int answer = config.getInt("Items."+name.toLowerCase()+".Amount"); //get amount from config file
-		return answer; //return
+		return config.getInt("Items."+name.toLowerCase()+".Amount"); //get amount from config file
 	}
 	
 	public ItemStack getItem(String name){ //method to get the ItemStack value of an item
 		int itemID = config.getInt("Items."+name.toLowerCase()+".ItemID"); //get ItemID from config file
-		ItemStack is = new ItemStack(itemID); //makes and ItemStack of the ItemID
-		return is; //return
+		return new ItemStack(itemID); //makes an ItemStack of the ItemID
 	}
 	
 	public double getSellbackRate(){ //method to gets the rate that should be given back
-		double answer = ((double) config.getDouble("SellBackPercent"))/100; //get sell rate from config file
-		return answer; //return
+		return config.getDouble("SellBackPercent")/100; //get sell rate from config file
 	}
 
 }
